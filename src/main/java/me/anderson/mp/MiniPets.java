@@ -29,16 +29,13 @@ public class MiniPets {
 	}
 	
 	/**
-	 * A feature is turned off only when its key exists and is false. A missing key keeps it on.
-	 * This method never sets a flag back to true.
+	 * A feature is turned off only when its key exists and is false. A missing key keeps it on, and
+	 * a key set back to true turns it on again.
 	 */
 	public static void setUp() {
-		if(Config.getInstance().getConfig().get("Allow pet flying") != null && !Config.getInstance().getConfig().getBoolean("Allow pet flying"))
-			flying = false;
-		if(Config.getInstance().getConfig().get("Allow pet riding") != null && !Config.getInstance().getConfig().getBoolean("Allow pet riding"))
-			riding = false;
-		if(Config.getInstance().getConfig().get("Allow pet wearing") != null && !Config.getInstance().getConfig().getBoolean("Allow pet wearing"))
-			wearing = false;
+		flying = !(Config.getInstance().getConfig().get("Allow pet flying") != null && !Config.getInstance().getConfig().getBoolean("Allow pet flying"));
+		riding = !(Config.getInstance().getConfig().get("Allow pet riding") != null && !Config.getInstance().getConfig().getBoolean("Allow pet riding"));
+		wearing = !(Config.getInstance().getConfig().get("Allow pet wearing") != null && !Config.getInstance().getConfig().getBoolean("Allow pet wearing"));
 	}
 	
 	/*

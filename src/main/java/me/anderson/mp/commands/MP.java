@@ -1,7 +1,5 @@
 package me.anderson.mp.commands;
 
-import java.sql.SQLException;
-
 import me.anderson.mp.LangManager;
 import me.anderson.mp.Main;
 import me.anderson.mp.MiniPets;
@@ -108,13 +106,12 @@ public class MP implements CommandExecutor {
 					
 					if (args[0].equalsIgnoreCase("gui")) {
 						
-						// A database error is only printed to the console, and the player sees no
-						// message.
+						// An error is only printed to the console, and the player sees no message.
 						try {
 							
 							p.openInventory(MiniPetsGUI.getInventory(p));
 							
-						} catch (SQLException e) {
+						} catch (Exception e) {
 							
 							e.printStackTrace();
 							
@@ -131,7 +128,7 @@ public class MP implements CommandExecutor {
 						p.sendMessage("§6Elephant | Ferret | Fox | Frog | Goat | Hedgehog");
 						p.sendMessage("§6Hippo | Horse | Lion | Monkey | Mouse | Otter");
 						p.sendMessage("§6Panda | Parrot | Penguin | Pig | Polar_Bear | Rabbit");
-						p.sendMessage("§6Seal | Snake | Squirrel | Tiger | Turtle | Warlus");
+						p.sendMessage("§6Seal | Snake | Squirrel | Tiger | Turtle | Walrus");
 						
 					}
 					

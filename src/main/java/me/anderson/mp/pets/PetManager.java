@@ -130,10 +130,10 @@ public class PetManager {
 
     public static boolean isFiltered(final String nameAttempt) {
         final String name = nameAttempt.toLowerCase();
-        // Matches when the lowercased name occurs inside an entry. The entry "sample" blocks
-        // "amp", and entries holding capitals never match those letters.
+        // Matches when the lowercased name holds a lowercased entry. The entry "sample" blocks
+        // "Sampler", and lets "amp" through.
         for (final String filter: FilterConfig.getInstance().getConfig().getStringList("Filtered pet names")) {
-            if (filter.contains(name)) return true;
+            if (name.contains(filter.toLowerCase())) return true;
         }
         return false;
     }
@@ -152,7 +152,8 @@ public class PetManager {
         villager.getEquipment().setHelmet(new SkullManager().getSkull(type));
     }
 
-    public void createPet(final Player player, final PetType type, final Location location) {
+    public void createPet(final Player player, final PetType type, Location location) {
+        location = location.clone();
         if (getPet(player) != null) removePet(player, false);
         MiniPetsBase nmsPetUtils = null;
         Villager villager = null;
@@ -161,8 +162,8 @@ public class PetManager {
         switch (MiniPets.getVersion()) {
             case "v1_8_R3":
                 nmsPetUtils = new me.anderson.mp.nms.v1_8_R3.NMSPetUtils();
-                // Location.add changes the caller's Location in place. From y=64 the villager
-                // spawns at 65, and the snowball at 213 adds again to 66.
+                // Location.add changes the copy, not the caller's Location. From y=64 the villager
+                // spawns at 65, and the snowball adds again to 66.
                 villager = me.anderson.mp.nms.v1_8_R3.EntityPet.spawn(location.add(0, 1, 0), player, type);
                 break;
             case "v1_9_R2":

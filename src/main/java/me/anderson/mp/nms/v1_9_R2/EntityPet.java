@@ -1,0 +1,135 @@
+package me.anderson.mp.nms.v1_9_R2;
+
+import java.lang.reflect.Field;
+
+import me.anderson.mp.Main;
+import me.anderson.mp.MiniPets;
+import me.anderson.mp.pets.PetManager;
+import me.anderson.mp.pets.PetType;
+
+import net.minecraft.server.v1_9_R2.AxisAlignedBB;
+import net.minecraft.server.v1_9_R2.Entity;
+import net.minecraft.server.v1_9_R2.EntityHuman;
+import net.minecraft.server.v1_9_R2.EntityLiving;
+import net.minecraft.server.v1_9_R2.EntityVillager;
+import net.minecraft.server.v1_9_R2.NBTTagCompound;
+import net.minecraft.server.v1_9_R2.World;
+import net.minecraft.server.v1_9_R2.WorldServer;
+
+import org.bukkit.Location;
+import org.bukkit.craftbukkit.v1_9_R2.CraftWorld;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.Villager;
+import org.bukkit.event.entity.CreatureSpawnEvent;
+import org.bukkit.metadata.FixedMetadataValue;
+
+/**
+ * Villager subclass that serves as the body of each pet; pet kind and owner are kept as Bukkit
+ * metadata, not as fields.
+ */
+public class EntityPet extends EntityVillager {
+
+    public EntityPet(final World world) {
+        super(world);
+    }
+
+    @Override
+    public void g(float f1, final float f2) {
+        // If bt() returns null, the first EntityHuman among the passengers steers. With no human
+        // rider, the villager behaviour runs with the original arguments.
+        EntityLiving passenger = (EntityLiving) this.bt();
+        if (passenger == null) {
+            for (final Entity e : this.passengers) {
+                if (e instanceof EntityHuman) {
+                    passenger = (EntityLiving) e;
+                    break;
+                }
+            }
+            if (passenger == null) {
+                super.g(f1, f2);
+                this.P = 1.0f;
+                return;
+            }
+        }
+        // The rider's yaw is copied into yaw, lastYaw, aM and aO, so the pet turns with the rider.
+        final float f3 = this.yaw = passenger.yaw;
+        this.lastYaw = f3;
+        this.setYawPitch(this.yaw, this.pitch);
+        this.aO = (this.aM = f3);
+        // bd is always halved. be is halved only when it is zero or negative.
+        f1 = (float) (passenger.bd * 0.5);
+        float f4 = passenger.be;
+        if (f4 <= 0.0f) {
+            f4 *= (float) 0.5;
+        }
+        // Only bee, bird and parrot pets enter this branch, and only while MiniPets.flying is set.
+        if (MiniPets.flying && PetManager.isPet(this.getBukkitEntity())) {
+            final PetType petType = PetManager.getPetType(this.getBukkitEntity());
+            if (petType == PetType.BEE || petType == PetType.BIRD || petType == PetType.PARROT) {
+                this.onGround = true;
+                Field field = null;
+                try {
+                    // This server package keeps the rider's jump in "bc".
+                    field = EntityLiving.class.getDeclaredField("bc");
+                } catch (NoSuchFieldException | SecurityException e2) {
+                    e2.printStackTrace();
+                }
+                if (field != null) {
+                    field.setAccessible(true);
+                    try {
+                        // When the rider jumps, the pet gets an upward motY of 0.2 on this call.
+                        if (field.getBoolean(passenger)) {
+                            this.motY = 0.2;
+                        }
+                    }
+                    catch (IllegalAccessException e3) {
+                        e3.printStackTrace();
+                    }
+                }
+            }
+        }
+        this.l(0.25f);
+        super.g(f1, f4);
+        this.P = 1.0f;
+    }
+
+    /**
+     * X and Z go to the centre of the box. Y is the box bottom for flyers and non-pets, and 1.5
+     * lower for other pets.
+     */
+    public void recalcPosition() {
+        final AxisAlignedBB bb = this.getBoundingBox();
+        this.locX = (bb.a + bb.d) / 2.0;
+        this.locZ = (bb.c + bb.f) / 2.0;
+        if (PetManager.isPet(this.getBukkitEntity())) {
+            final PetType petType = PetManager.getPetType(this.getBukkitEntity());
+            if (petType == PetType.BEE || petType == PetType.BIRD || petType == PetType.PARROT) {
+                this.locY = bb.b;
+            }
+            else {
+                this.locY = bb.b - 1.5;
+            }
+        }
+        else {
+            this.locY = bb.b;
+        }
+    }
+
+    public static Villager spawn(final Location location, final Player player, final PetType type) {
+        final WorldServer s = ((CraftWorld) location.getWorld()).getHandle();
+        final EntityPet pet = new EntityPet(s);
+        pet.setPosition(location.getX(), location.getY(), location.getZ());
+        ((Villager) pet.getBukkitEntity()).setAdult();
+        // The metadata is set before addEntity, so it is already there when the entity joins the
+        // world. The owner is stored by name, not UUID.
+        pet.getBukkitEntity().setMetadata("petType", new FixedMetadataValue(Main.getInstance(), type.toString()));
+        pet.getBukkitEntity().setMetadata("petOwner", new FixedMetadataValue(Main.getInstance(), player.getName()));
+        s.addEntity(pet, CreatureSpawnEvent.SpawnReason.CUSTOM);
+        // The same compound goes through c() and then f(), with only Silent added in between.
+        final NBTTagCompound nmsCompound = new NBTTagCompound();
+        pet.c(nmsCompound);
+        nmsCompound.setInt("Silent", 1);
+        pet.f(nmsCompound);
+        return (Villager) pet.getBukkitEntity();
+    }
+}

@@ -1,0 +1,37 @@
+package me.anderson.mp.nms.v1_9_R2;
+
+import java.util.UUID;
+
+import me.anderson.mp.SkullManager;
+import me.anderson.mp.nms.MiniPetsBase;
+import me.anderson.mp.nms.v1_9_R2.goals.PetGoalWalkToOwner;
+import me.anderson.mp.pets.PetManager;
+
+import net.minecraft.server.v1_9_R2.EntityInsentient;
+
+import org.bukkit.craftbukkit.v1_9_R2.CraftWorld;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Player;
+
+public class NMSPetUtils implements MiniPetsBase {
+
+	@Override
+	public void setToFollow(LivingEntity entiy, UUID uuid, double speed) {
+		// The pet's own entity in its world, found by the Bukkit entity's UUID.
+		EntityInsentient pet = (EntityInsentient) ((CraftWorld) entiy.getWorld()).getHandle().getEntity(entiy.getUniqueId());
+		pet.goalSelector.a(0, new PetGoalWalkToOwner(pet, uuid, speed));
+	}
+
+	/**
+	 * Hides or shows the player's pet: its skull helmet and its name tags.
+	 */
+	@Override
+	public void setPetsVisible(Player player, boolean visible) {
+		LivingEntity pet = PetManager.getPet(player);
+		if (pet != null) {
+			pet.getEquipment().setHelmet(visible ? new SkullManager().getSkull(PetManager.getPetType(player)) : null);
+			pet.setCustomNameVisible(visible);
+			if (pet.getPassenger() != null) pet.getPassenger().setCustomNameVisible(visible);
+		}
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Minecraft server (stubs/, see README): a villager.
+package net.minecraft.server.v1_11_R1;
+
+import org.bukkit.entity.EntityType;
+
+public class EntityVillager extends EntityInsentient {
+
+	public EntityVillager(World world) {
+		super(world, EntityType.VILLAGER);
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft server (stubs/, see README): a path.
+package net.minecraft.server.v1_8_R3;
+
+import net.minecraft.server.Path;
+
+public class PathEntity extends Path {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft server (stubs/, see README): a goal.
+package net.minecraft.server.v1_9_R2;
+
+import net.minecraft.server.Goal;
+
+public abstract class PathfinderGoal extends Goal {
+}

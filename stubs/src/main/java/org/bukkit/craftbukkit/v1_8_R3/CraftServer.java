@@ -1,0 +1,13 @@
+// Stand-in for the Minecraft server (stubs/, see README): the server, started as this version.
+package org.bukkit.craftbukkit.v1_8_R3;
+
+import net.minecraft.server.v1_8_R3.WorldServer;
+
+import org.bukkit.Server;
+
+public class CraftServer extends Server {
+
+	public CraftServer() {
+		super(new CraftWorld(new WorldServer("world")));
+	}
+}

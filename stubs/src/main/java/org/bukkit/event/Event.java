@@ -1,0 +1,15 @@
+// Stand-in for the Minecraft server (stubs/, see README): an event; a cancelled one is not carried out.
+package org.bukkit.event;
+
+public abstract class Event {
+
+	private boolean cancelled;
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
+	}
+}
