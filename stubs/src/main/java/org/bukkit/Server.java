@@ -105,10 +105,11 @@ public class Server {
 		return player;
 	}
 
+	/** The player is offline before its entity gets off what it rides and leaves the world. */
 	public void quit(Player player) {
+		players.remove(player.getName().toLowerCase());
 		player.handle.stopRiding();
 		player.handle.world.remove(player.handle);
-		players.remove(player.getName().toLowerCase());
 		out.println(player.getName() + " left the game");
 	}
 

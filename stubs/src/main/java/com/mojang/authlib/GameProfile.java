@@ -19,9 +19,4 @@ public class GameProfile {
 	public PropertyMap getProperties() {
 		return properties;
 	}
-
-	@Override
-	public String toString() {
-		return id + " " + name;
-	}
 }

@@ -100,8 +100,13 @@ public class NMSEntity {
 	protected void ridersChanged() {
 	}
 
+	/** A snowball that rides nothing falls and breaks. */
 	public void tick() {
 		if (vehicle != null) {
+			return;
+		}
+		if (type == EntityType.SNOWBALL) {
+			world.remove(this);
 			return;
 		}
 		for (NMSEntity rider : riders) {
@@ -116,12 +121,19 @@ public class NMSEntity {
 		}
 	}
 
-	public void mount(NMSEntity vehicle) {
+	/** Refused when the vehicle rides this entity, directly or further down. */
+	public boolean mount(NMSEntity vehicle) {
+		for (NMSEntity below = vehicle; below != null; below = below.vehicle) {
+			if (below == this) {
+				return false;
+			}
+		}
 		stopRiding();
 		this.vehicle = vehicle;
 		vehicle.riders.add(this);
 		vehicle.ridersChanged();
 		follow();
+		return true;
 	}
 
 	public void stopRiding() {

@@ -54,6 +54,10 @@ public abstract class NMSWorld {
 
 	public void tick() {
 		for (NMSEntity entity : new ArrayList<>(entities)) {
+			// A rider of a removed entity gets off on the next tick.
+			if (entity.vehicle != null && entity.vehicle.dead) {
+				entity.stopRiding();
+			}
 			entity.tick();
 		}
 		for (NMSEntity entity : entities) {

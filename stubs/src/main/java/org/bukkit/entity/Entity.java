@@ -59,8 +59,7 @@ public class Entity {
 	/** Any rider is put off first. */
 	public boolean setPassenger(Entity passenger) {
 		eject();
-		passenger.handle.mount(handle);
-		return true;
+		return passenger.handle.mount(handle);
 	}
 
 	public boolean eject() {
@@ -85,6 +84,10 @@ public class Entity {
 
 	public void setCustomName(String name) {
 		customName = name;
+	}
+
+	public String getCustomName() {
+		return customName;
 	}
 
 	public void setCustomNameVisible(boolean visible) {
