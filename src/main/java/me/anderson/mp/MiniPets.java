@@ -33,9 +33,9 @@ public class MiniPets {
 	 * a key set back to true turns it on again.
 	 */
 	public static void setUp() {
-		flying = !(Config.getInstance().getConfig().get("Allow pet flying") != null && !Config.getInstance().getConfig().getBoolean("Allow pet flying"));
-		riding = !(Config.getInstance().getConfig().get("Allow pet riding") != null && !Config.getInstance().getConfig().getBoolean("Allow pet riding"));
-		wearing = !(Config.getInstance().getConfig().get("Allow pet wearing") != null && !Config.getInstance().getConfig().getBoolean("Allow pet wearing"));
+		flying = Config.getInstance().getConfig().get("Allow pet flying") == null || Config.getInstance().getConfig().getBoolean("Allow pet flying");
+		riding = Config.getInstance().getConfig().get("Allow pet riding") == null || Config.getInstance().getConfig().getBoolean("Allow pet riding");
+		wearing = Config.getInstance().getConfig().get("Allow pet wearing") == null || Config.getInstance().getConfig().getBoolean("Allow pet wearing");
 	}
 	
 	/*

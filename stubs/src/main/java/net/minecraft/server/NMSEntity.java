@@ -15,9 +15,9 @@ import org.spigotmc.event.entity.EntityDismountEvent;
 
 public class NMSEntity {
 
-	public double locX, locY, locZ, motX, motY, motZ;
+	public double locX, locY, locZ, motY;
 	public float yaw, pitch, lastYaw, health = 20, speed = 0.1f, strafe, forward;
-	public boolean onGround, dead, silent, persistent, jumping;
+	public boolean onGround, dead, silent, persistent;
 	public final NMSWorld world;
 	public final EntityType type;
 	public final UUID uniqueID = UUID.randomUUID();
@@ -84,7 +84,6 @@ public class NMSEntity {
 	public void steer(float strafe, float forward, boolean jump, float yaw) {
 		this.strafe = strafe;
 		this.forward = forward;
-		this.jumping = jump;
 		this.yaw = yaw;
 		controls(strafe, forward, jump);
 	}
