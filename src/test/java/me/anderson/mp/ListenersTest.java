@@ -95,8 +95,10 @@ class ListenersTest {
 		assertFalse(out.contains("<Steve>"));
 		assertTrue(MiniPets.namingPet.containsKey(steve));
 
-		// Colour codes are stripped before the check, and the stripped name is saved.
-		out = server.run("chat \u00a7aRex");
+		// Colour codes are stripped before the check, and the stripped name is saved by the main
+		// thread on its next tick, not by the chat thread.
+		assertEquals("", server.run("chat \u00a7aRex"));
+		out = server.run("tick");
 		assertTrue(out.contains("Successfully named pet to 'Rex'"));
 		assertFalse(out.contains("<Steve>"));
 		assertFalse(MiniPets.namingPet.containsKey(steve));

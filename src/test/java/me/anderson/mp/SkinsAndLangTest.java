@@ -25,11 +25,11 @@ class SkinsAndLangTest {
 		TestServer server = new TestServer();
 		Path lang = server.file("lang.yml").toPath();
 		String edited = new String(Files.readAllBytes(lang), StandardCharsets.UTF_8)
-				.replace("pet-spawned: \"&aPet spawned\"", "pet-spawned: \"&aHere it is\"").replace("pet-removed: \"&aPet removed\"", "");
+				.replace("pet-spawned: \"&aPet spawned\"", "pet-spawned: \"&aHere \\\"it\\\" is \\\\o/\"").replace("pet-removed: \"&aPet removed\"", "");
 		Files.write(lang, edited.getBytes(StandardCharsets.UTF_8));
 		String said = server.run("/mp reload", "/mp spawn dog", "/mp remove");
-		assertTrue(said.contains("[Mini Pets] Here it is") && said.contains("[Mini Pets] Pet removed"), said);
+		assertTrue(said.contains("[Mini Pets] Here \"it\" is \\o/") && said.contains("[Mini Pets] Pet removed"), said);
 		String rebuilt = new String(Files.readAllBytes(lang), StandardCharsets.UTF_8);
-		assertTrue(rebuilt.contains("pet-spawned: \"&aHere it is\"") && rebuilt.contains("pet-removed: \"&aPet removed\""), rebuilt);
+		assertTrue(rebuilt.contains("pet-spawned: \"&aHere \\\"it\\\" is \\\\o/\"") && rebuilt.contains("pet-removed: \"&aPet removed\""), rebuilt);
 	}
 }

@@ -4,6 +4,8 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import lombok.SneakyThrows;
 import me.anderson.mp.LangManager;
@@ -53,7 +55,8 @@ public class LangConfig {
 			
 		} else {
 			
-			// saveConfig throws its IOExceptions unchecked; only those are handled here
+			// saveConfig throws its IOExceptions unchecked; only those are handled here, by loading
+			// lang.yml as it stands
 			try {
 				saveConfig(p);
 			} catch (Exception e) {
@@ -61,6 +64,7 @@ public class LangConfig {
 					throw e;
 				}
 				e.printStackTrace();
+				reloadConfig();
 			}
 			
 		}
@@ -99,7 +103,7 @@ public class LangConfig {
 				
 				if (oldConfig.contains(lang.getPath())) {
 					
-					writer.write("\n" + lang.getPath() + ": \"" + oldConfig.getString(lang.getPath()) + "\"");
+					writer.write("\n" + lang.getPath() + ": \"" + oldConfig.getString(lang.getPath()).replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
 					
 				} else {
 					
@@ -126,7 +130,7 @@ public class LangConfig {
 				
 				if (oldConfig.contains(lang.getPath())) {
 					
-					writer2.write("\n" + lang.getPath() + ": \"" + oldConfig.getString(lang.getPath()) + "\"");
+					writer2.write("\n" + lang.getPath() + ": \"" + oldConfig.getString(lang.getPath()).replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
 					
 				} else {
 					
@@ -140,7 +144,7 @@ public class LangConfig {
 		
 		writer2.newLine();
 		writer2.close();
-		newFile.renameTo(oldFile);
+		Files.move(newFile.toPath(), oldFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		// Loads the rebuilt file so config matches what is on disk.
 		config = YamlConfiguration.loadConfiguration(new File(p.getDataFolder(), "lang.yml"));
 		

@@ -31,8 +31,9 @@ public class MiniPetsSelection implements Listener {
 			// If the config key is missing, the selector counts as disabled.
 			if (Config.getInstance().getConfig().get("Enable pet selector") != null && Config.getInstance().getConfig().getBoolean("Enable pet selector")) {
 				// Only a bone whose display name contains "Pet Selector" opens the selector. The
-				// hasItemMeta check guards the getItemMeta call.
-				if (player.getInventory().getItemInHand().hasItemMeta() && player.getInventory().getItemInHand().getItemMeta().getDisplayName()
+				// hasItemMeta and hasDisplayName checks guard the getItemMeta and getDisplayName calls.
+				if (player.getInventory().getItemInHand().hasItemMeta() && player.getInventory().getItemInHand().getItemMeta().hasDisplayName()
+						&& player.getInventory().getItemInHand().getItemMeta().getDisplayName()
 						.contains("Pet Selector")) {
 					player.openInventory(MiniPetsGUI.getInventory(player));
 				}

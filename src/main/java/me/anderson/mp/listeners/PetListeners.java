@@ -10,6 +10,7 @@ import me.anderson.mp.pets.PetType;
 import net.md_5.bungee.api.ChatColor;
 
 import org.apache.commons.lang.StringUtils;
+import org.bukkit.Bukkit;
 import org.bukkit.Effect;
 import org.bukkit.GameMode;
 import org.bukkit.entity.Entity;
@@ -238,9 +239,15 @@ public class PetListeners implements Listener {
 				return;
 			}
 			// Naming mode ends only when a name is accepted. After a rejection, the player's next
-			// message is tried again.
-			MiniPets.namingPet.remove(player);
-			new PetManager().namePet(player, type, target);
+			// message is tried again. The naming runs on the main thread, not the chat thread.
+			Bukkit.getScheduler().runTask(Main.getInstance(), new Runnable() {
+				
+				@Override
+				public void run() {
+					MiniPets.namingPet.remove(player);
+					new PetManager().namePet(player, type, target);
+				}
+			});
 		}
 	}
 }

@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.server.NMSEntity;
 
@@ -114,7 +115,10 @@ public class Main implements Listener {
 			player.permissions.remove(w[1]);
 			break;
 		case "chat":
-			if (!call(new AsyncPlayerChatEvent(player, rest)).isCancelled()) {
+			// As on a server, chat is raised on a thread of its own; the console waits for it.
+			AsyncPlayerChatEvent chat = new AsyncPlayerChatEvent(player, rest);
+			CompletableFuture.runAsync(() -> call(chat)).join();
+			if (!chat.isCancelled()) {
 				server.getOnlinePlayers().forEach(p -> p.sendMessage("<" + player.getName() + "> " + rest));
 			}
 			break;

@@ -19,6 +19,11 @@ public class BukkitScheduler {
 		return tasks.size();
 	}
 
+	/** The task runs once, on the next tick (a period of 0 never comes round again). */
+	public void runTask(Plugin plugin, Runnable task) {
+		scheduleSyncRepeatingTask(plugin, task, 1, 0);
+	}
+
 	public void tick() {
 		tick++;
 		for (int i = 0; i < tasks.size(); i++) {
