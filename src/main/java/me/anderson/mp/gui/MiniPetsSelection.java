@@ -56,9 +56,9 @@ public class MiniPetsSelection implements Listener {
 
 	@EventHandler
 	public void onClick(InventoryClickEvent event) {
-		HumanEntity whoClicke = event.getWhoClicked();
-		if (whoClicke instanceof Player) {
-			Player p = (Player) whoClicke;
+		HumanEntity whoClicked = event.getWhoClicked();
+		if (whoClicked instanceof Player) {
+			Player p = (Player) whoClicked;
 			if (event.getInventory().getName().equals("Mini Pets")) {
 				// Cancelled so heads cannot be taken out of the selector.
 				event.setCancelled(true);

@@ -223,18 +223,18 @@ public class PetListeners implements Listener {
 			PetType type = MiniPets.namingPet.get(player);
 			// Color codes are stripped before checking, so only letters count. At most 16 are
 			// allowed.
-			String target = ChatColor.stripColor(event.getMessage());
-			if (!StringUtils.isAlpha(target)) {
+			String name = ChatColor.stripColor(event.getMessage());
+			if (!StringUtils.isAlpha(name)) {
 				player.sendMessage(Main.prefix + LangManager.PET_NAME_NO_SYMBOLS_NUMBERS.toString());
 				return;
 			}
-			if (target.length() > 16) {
+			if (name.length() > 16) {
 				player.sendMessage(Main.prefix + LangManager.PET_NAME_TOO_LONG.toString());
 				return;
 			}
 			// If the config key is missing, filtering is off.
 			if (Config.getInstance().getConfig().get("Filter inappropriate pet names") != null && Config.getInstance().getConfig()
-					.getBoolean("Filter inappropriate pet names") && PetManager.isFiltered(target)) {
+					.getBoolean("Filter inappropriate pet names") && PetManager.isFiltered(name)) {
 				player.sendMessage(Main.prefix + LangManager.PET_NAME_FILTERED.toString());
 				return;
 			}
@@ -245,7 +245,7 @@ public class PetListeners implements Listener {
 				@Override
 				public void run() {
 					MiniPets.namingPet.remove(player);
-					new PetManager().namePet(player, type, target);
+					new PetManager().namePet(player, type, name);
 				}
 			});
 		}

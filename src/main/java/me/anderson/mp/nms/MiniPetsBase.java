@@ -13,7 +13,7 @@ public interface MiniPetsBase {
     /**
      * Makes the entity path after the player with this UUID, at the given speed.
      */
-    void setToFollow(LivingEntity entiy, UUID uuid, double speed);
+    void setToFollow(LivingEntity entity, UUID uuid, double speed);
 
     void setPetsVisible(Player player, boolean visible);
 

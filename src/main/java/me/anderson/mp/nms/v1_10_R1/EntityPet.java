@@ -34,7 +34,7 @@ public class EntityPet extends EntityVillager {
     }
 
     @Override
-    public void g(float f1, final float f2) {
+    public void g(float strafe, final float forward) {
         // If bw() returns null, the first EntityHuman among the passengers is used instead. A
         // rider that is not human is never picked.
         EntityLiving passenger = (EntityLiving) this.bw();
@@ -47,23 +47,23 @@ public class EntityPet extends EntityVillager {
             }
             // There is no human rider, so the villager behaviour runs with the original arguments.
             if (passenger == null) {
-                super.g(f1, f2);
+                super.g(strafe, forward);
                 this.P = 1.0f;
                 return;
             }
         }
         // The rider's yaw is copied into yaw, lastYaw, aO and aQ, so the pet turns with the rider
         // in a single step.
-        final float f3 = this.yaw = passenger.yaw;
-        this.lastYaw = f3;
+        final float riderYaw = this.yaw = passenger.yaw;
+        this.lastYaw = riderYaw;
         this.setYawPitch(this.yaw, this.pitch);
-        this.aQ = (this.aO = f3);
+        this.aQ = (this.aO = riderYaw);
         // bf is always halved. bg is halved only when it is zero or negative, so 1.0 stays 1.0
         // while -1.0 becomes -0.5.
-        f1 = (float) (passenger.bf * 0.5);
-        float f4 = passenger.bg;
-        if (f4 <= 0.0f) {
-            f4 *= (float) 0.5;
+        strafe = (float) (passenger.bf * 0.5);
+        float riderForward = passenger.bg;
+        if (riderForward <= 0.0f) {
+            riderForward *= (float) 0.5;
         }
         // Only bee, bird and parrot pets enter this branch, and only while MiniPets.flying is set.
         if (MiniPets.flying && PetManager.isPet(this.getBukkitEntity())) {
@@ -94,7 +94,7 @@ public class EntityPet extends EntityVillager {
             }
         }
         this.l(0.25f);
-        super.g(f1, f4);
+        super.g(strafe, riderForward);
         this.P = 1.0f;
     }
 
@@ -121,15 +121,15 @@ public class EntityPet extends EntityVillager {
     }
 
     public static org.bukkit.entity.Entity spawn(final Location location, final Player player, final PetType type) {
-        final WorldServer s = ((CraftWorld) location.getWorld()).getHandle();
-        final EntityPet pet = new EntityPet(s);
+        final WorldServer world = ((CraftWorld) location.getWorld()).getHandle();
+        final EntityPet pet = new EntityPet(world);
         pet.setPosition(location.getX(), location.getY(), location.getZ());
         ((Villager) pet.getBukkitEntity()).setAdult();
         // The metadata is set before addEntity, so it is already there when the entity joins the
         // world. The owner is stored by name, not UUID.
         pet.getBukkitEntity().setMetadata("petType", new FixedMetadataValue(Main.getInstance(), type.toString()));
         pet.getBukkitEntity().setMetadata("petOwner", new FixedMetadataValue(Main.getInstance(), player.getName()));
-        s.addEntity(pet, CreatureSpawnEvent.SpawnReason.CUSTOM);
+        world.addEntity(pet, CreatureSpawnEvent.SpawnReason.CUSTOM);
         // The same compound goes through c() and then f(), with only Silent added in between.
         final NBTTagCompound nmsCompound = new NBTTagCompound();
         pet.c(nmsCompound);

@@ -36,7 +36,7 @@ public class EntityPet extends EntityVillager {
 
     // CONTROLS PET MOVEMENT
     @Override
-    public void g(float f1, final float f2) {
+    public void g(float strafe, final float forward) {
         // If bw() returns null, the first EntityHuman among the passengers is used. With no human
         // rider, the villager behaviour runs unchanged.
         EntityLiving passenger = (EntityLiving) bw();
@@ -48,23 +48,23 @@ public class EntityPet extends EntityVillager {
                 }
             }
             if (passenger == null) {
-                super.g(f1, f2);
+                super.g(strafe, forward);
                 this.P = 1.0f;
                 return;
             }
         }
         // The rider's yaw is copied into yaw, lastYaw, aO and aQ, so the pet turns with the rider
         // at once.
-        final float f3 = this.yaw = passenger.yaw;
-        this.lastYaw = f3;
+        final float riderYaw = this.yaw = passenger.yaw;
+        this.lastYaw = riderYaw;
         this.setYawPitch(this.yaw, this.pitch);
-        this.aQ = (this.aO = f3);
+        this.aQ = (this.aO = riderYaw);
         // be is always halved. bf is halved only when it is zero or negative, so -1.0 becomes -0.5
         // and 1.0 stays 1.0.
-        f1 = (float) (passenger.be * 0.5);
-        float f4 = passenger.bf;
-        if (f4 <= 0.0f) {
-            f4 *= (float) 0.5;
+        strafe = (float) (passenger.be * 0.5);
+        float riderForward = passenger.bf;
+        if (riderForward <= 0.0f) {
+            riderForward *= (float) 0.5;
         }
 
         if (MiniPets.flying && PetManager.isPet(this.getBukkitEntity())) {
@@ -95,7 +95,7 @@ public class EntityPet extends EntityVillager {
 
         // The value is 0.2 here and 0.25 in the v1_10_R1 class.
         this.l(0.2f);
-        super.g(f1, f4);
+        super.g(strafe, riderForward);
         this.P = 1.0f;
     }
 
@@ -120,15 +120,15 @@ public class EntityPet extends EntityVillager {
     }
 
     public static org.bukkit.entity.Entity spawn (final Location location, final Player player, final PetType type) {
-        final WorldServer s = ((CraftWorld) location.getWorld()).getHandle();
-        final EntityPet pet = new EntityPet(s);
+        final WorldServer world = ((CraftWorld) location.getWorld()).getHandle();
+        final EntityPet pet = new EntityPet(world);
         pet.setPosition(location.getX(), location.getY(), location.getZ());
         ((Villager) pet.getBukkitEntity()).setAdult();
         // The metadata is set before addEntity, so it already exists when the entity joins the
         // world. The owner is kept by name, not UUID.
         pet.getBukkitEntity().setMetadata("petType", new FixedMetadataValue(Main.getInstance(), type.toString()));
         pet.getBukkitEntity().setMetadata("petOwner", new FixedMetadataValue(Main.getInstance(), player.getName()));
-        s.addEntity(pet, CreatureSpawnEvent.SpawnReason.CUSTOM);
+        world.addEntity(pet, CreatureSpawnEvent.SpawnReason.CUSTOM);
 
         // The compound goes through c() and then f(). In between, Silent and PersistenceRequired
         // are both set to 1, the latter as a byte tag.

@@ -16,9 +16,9 @@ import org.bukkit.entity.Player;
 public class NMSPetUtils implements MiniPetsBase {
 
 	@Override
-	public void setToFollow(LivingEntity entiy, UUID uuid, double speed) {
+	public void setToFollow(LivingEntity entity, UUID uuid, double speed) {
 		// The pet's own entity in its world, found by the Bukkit entity's UUID.
-		EntityInsentient pet = (EntityInsentient) ((CraftWorld) entiy.getWorld()).getHandle().getEntity(entiy.getUniqueId());
+		EntityInsentient pet = (EntityInsentient) ((CraftWorld) entity.getWorld()).getHandle().getEntity(entity.getUniqueId());
 		pet.goalSelector.a(0, new PetGoalWalkToOwner(pet, uuid, speed));
 	}
 

@@ -56,10 +56,10 @@ public class EntityPet extends EntityVillager {
 		
 		// bi is halved; bj is halved only when zero or negative, e.g. -1.0 becomes -0.5 but 1.0
 		// stays 1.0.
-		float f = (float) controller.bi * 0.5f;
-		float f1 = controller.bj;
-		if (f1 <= 0.0F) {
-		    f1 *= 0.5F;
+		float strafe = (float) controller.bi * 0.5f;
+		float forward = controller.bj;
+		if (forward <= 0.0F) {
+		    forward *= 0.5F;
 		}
 		
 		if (MiniPets.flying && PetManager.isPet(getBukkitEntity())) {
@@ -93,7 +93,7 @@ public class EntityPet extends EntityVillager {
 		
 		this.o(0.2f);
 		// The scaled rider values replace x and z; y passes through unchanged.
-		super.a(f, y, f1);
+		super.a(strafe, y, forward);
 		this.Q = 1.0f;
 	}
 	

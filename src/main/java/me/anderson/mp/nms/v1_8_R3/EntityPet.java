@@ -33,25 +33,25 @@ public class EntityPet extends EntityVillager {
     }
 
     @Override
-    public void g(float f1, final float f2) {
+    public void g(float strafe, final float forward) {
         // This server package has one passenger, not a list. Only a human one steers; otherwise
         // the villager behaviour runs with the original arguments.
         if (!(this.passenger instanceof EntityHuman)) {
-            super.g(f1, f2);
+            super.g(strafe, forward);
             this.S = 1.0f;
             return;
         }
         final EntityLiving passenger = (EntityLiving) this.passenger;
         // The rider's yaw is copied into yaw, lastYaw, aI and aK, so the pet turns with the rider.
-        final float f3 = this.yaw = passenger.yaw;
-        this.lastYaw = f3;
+        final float riderYaw = this.yaw = passenger.yaw;
+        this.lastYaw = riderYaw;
         this.setYawPitch(this.yaw, this.pitch);
-        this.aK = (this.aI = f3);
+        this.aK = (this.aI = riderYaw);
         // aZ is always halved. ba is halved only when it is zero or negative.
-        f1 = (float) (passenger.aZ * 0.5);
-        float f4 = passenger.ba;
-        if (f4 <= 0.0f) {
-            f4 *= (float) 0.5;
+        strafe = (float) (passenger.aZ * 0.5);
+        float riderForward = passenger.ba;
+        if (riderForward <= 0.0f) {
+            riderForward *= (float) 0.5;
         }
         // Only bee, bird and parrot pets enter this branch, and only while MiniPets.flying is set.
         if (MiniPets.flying && PetManager.isPet(this.getBukkitEntity())) {
@@ -80,7 +80,7 @@ public class EntityPet extends EntityVillager {
             }
         }
         this.k(0.25f);
-        super.g(f1, f4);
+        super.g(strafe, riderForward);
         this.S = 1.0f;
     }
 
@@ -107,15 +107,15 @@ public class EntityPet extends EntityVillager {
     }
 
     public static Villager spawn(final Location location, final Player player, final PetType type) {
-        final WorldServer s = ((CraftWorld) location.getWorld()).getHandle();
-        final EntityPet pet = new EntityPet(s);
+        final WorldServer world = ((CraftWorld) location.getWorld()).getHandle();
+        final EntityPet pet = new EntityPet(world);
         pet.setPosition(location.getX(), location.getY(), location.getZ());
         ((Villager) pet.getBukkitEntity()).setAdult();
         // The metadata is set before addEntity, so it is already there when the entity joins the
         // world. The owner is stored by name, not UUID.
         pet.getBukkitEntity().setMetadata("petType", new FixedMetadataValue(Main.getInstance(), type.toString()));
         pet.getBukkitEntity().setMetadata("petOwner", new FixedMetadataValue(Main.getInstance(), player.getName()));
-        s.addEntity(pet, CreatureSpawnEvent.SpawnReason.CUSTOM);
+        world.addEntity(pet, CreatureSpawnEvent.SpawnReason.CUSTOM);
         // The same compound goes through c() and then f(), with only Silent added in between.
         final NBTTagCompound nmsCompound = new NBTTagCompound();
         pet.c(nmsCompound);

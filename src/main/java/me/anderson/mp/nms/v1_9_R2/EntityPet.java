@@ -34,7 +34,7 @@ public class EntityPet extends EntityVillager {
     }
 
     @Override
-    public void g(float f1, final float f2) {
+    public void g(float strafe, final float forward) {
         // If bt() returns null, the first EntityHuman among the passengers steers. With no human
         // rider, the villager behaviour runs with the original arguments.
         EntityLiving passenger = (EntityLiving) this.bt();
@@ -46,21 +46,21 @@ public class EntityPet extends EntityVillager {
                 }
             }
             if (passenger == null) {
-                super.g(f1, f2);
+                super.g(strafe, forward);
                 this.P = 1.0f;
                 return;
             }
         }
         // The rider's yaw is copied into yaw, lastYaw, aM and aO, so the pet turns with the rider.
-        final float f3 = this.yaw = passenger.yaw;
-        this.lastYaw = f3;
+        final float riderYaw = this.yaw = passenger.yaw;
+        this.lastYaw = riderYaw;
         this.setYawPitch(this.yaw, this.pitch);
-        this.aO = (this.aM = f3);
+        this.aO = (this.aM = riderYaw);
         // bd is always halved. be is halved only when it is zero or negative.
-        f1 = (float) (passenger.bd * 0.5);
-        float f4 = passenger.be;
-        if (f4 <= 0.0f) {
-            f4 *= (float) 0.5;
+        strafe = (float) (passenger.bd * 0.5);
+        float riderForward = passenger.be;
+        if (riderForward <= 0.0f) {
+            riderForward *= (float) 0.5;
         }
         // Only bee, bird and parrot pets enter this branch, and only while MiniPets.flying is set.
         if (MiniPets.flying && PetManager.isPet(this.getBukkitEntity())) {
@@ -89,7 +89,7 @@ public class EntityPet extends EntityVillager {
             }
         }
         this.l(0.25f);
-        super.g(f1, f4);
+        super.g(strafe, riderForward);
         this.P = 1.0f;
     }
 
@@ -116,15 +116,15 @@ public class EntityPet extends EntityVillager {
     }
 
     public static Villager spawn(final Location location, final Player player, final PetType type) {
-        final WorldServer s = ((CraftWorld) location.getWorld()).getHandle();
-        final EntityPet pet = new EntityPet(s);
+        final WorldServer world = ((CraftWorld) location.getWorld()).getHandle();
+        final EntityPet pet = new EntityPet(world);
         pet.setPosition(location.getX(), location.getY(), location.getZ());
         ((Villager) pet.getBukkitEntity()).setAdult();
         // The metadata is set before addEntity, so it is already there when the entity joins the
         // world. The owner is stored by name, not UUID.
         pet.getBukkitEntity().setMetadata("petType", new FixedMetadataValue(Main.getInstance(), type.toString()));
         pet.getBukkitEntity().setMetadata("petOwner", new FixedMetadataValue(Main.getInstance(), player.getName()));
-        s.addEntity(pet, CreatureSpawnEvent.SpawnReason.CUSTOM);
+        world.addEntity(pet, CreatureSpawnEvent.SpawnReason.CUSTOM);
         // The same compound goes through c() and then f(), with only Silent added in between.
         final NBTTagCompound nmsCompound = new NBTTagCompound();
         pet.c(nmsCompound);

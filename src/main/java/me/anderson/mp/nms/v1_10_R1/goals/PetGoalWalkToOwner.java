@@ -20,9 +20,9 @@ public class PetGoalWalkToOwner extends PathfinderGoal
     private PathEntity path;
     private UUID playerUUID;
 
-    public PetGoalWalkToOwner(final EntityInsentient entity, final UUID player, final double speed) {
+    public PetGoalWalkToOwner(final EntityInsentient entity, final UUID playerUUID, final double speed) {
         this.entity = entity;
-        this.playerUUID = player;
+        this.playerUUID = playerUUID;
         this.speed = speed;
     }
 
