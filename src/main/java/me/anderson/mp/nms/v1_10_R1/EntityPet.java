@@ -60,10 +60,10 @@ public class EntityPet extends EntityVillager {
         this.aQ = (this.aO = riderYaw);
         // bf is always halved. bg is halved only when it is zero or negative, so 1.0 stays 1.0
         // while -1.0 becomes -0.5.
-        strafe = (float) (passenger.bf * 0.5);
+        strafe = passenger.bf * 0.5f;
         float riderForward = passenger.bg;
         if (riderForward <= 0.0f) {
-            riderForward *= (float) 0.5;
+            riderForward *= 0.5f;
         }
         // Only bee, bird and parrot pets enter this branch, and only while MiniPets.flying is set.
         if (MiniPets.flying && PetManager.isPet(this.getBukkitEntity())) {

@@ -61,10 +61,10 @@ public class EntityPet extends EntityVillager {
         this.aQ = (this.aO = riderYaw);
         // be is always halved. bf is halved only when it is zero or negative, so -1.0 becomes -0.5
         // and 1.0 stays 1.0.
-        strafe = (float) (passenger.be * 0.5);
+        strafe = passenger.be * 0.5f;
         float riderForward = passenger.bf;
         if (riderForward <= 0.0f) {
-            riderForward *= (float) 0.5;
+            riderForward *= 0.5f;
         }
 
         if (MiniPets.flying && PetManager.isPet(this.getBukkitEntity())) {

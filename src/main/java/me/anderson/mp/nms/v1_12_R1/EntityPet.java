@@ -56,7 +56,7 @@ public class EntityPet extends EntityVillager {
 		
 		// bf is halved; bg is halved only when zero or negative, e.g. -1.0 becomes -0.5 but 1.0
 		// stays 1.0.
-		float strafe = (float) controller.bf * 0.5f;
+		float strafe = controller.bf * 0.5f;
 		float forward = controller.bg;
 		if (forward <= 0.0F) {
 		    forward *= 0.5F;

@@ -48,10 +48,10 @@ public class EntityPet extends EntityVillager {
         this.setYawPitch(this.yaw, this.pitch);
         this.aK = (this.aI = riderYaw);
         // aZ is always halved. ba is halved only when it is zero or negative.
-        strafe = (float) (passenger.aZ * 0.5);
+        strafe = passenger.aZ * 0.5f;
         float riderForward = passenger.ba;
         if (riderForward <= 0.0f) {
-            riderForward *= (float) 0.5;
+            riderForward *= 0.5f;
         }
         // Only bee, bird and parrot pets enter this branch, and only while MiniPets.flying is set.
         if (MiniPets.flying && PetManager.isPet(this.getBukkitEntity())) {

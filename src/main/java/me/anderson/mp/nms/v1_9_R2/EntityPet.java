@@ -57,10 +57,10 @@ public class EntityPet extends EntityVillager {
         this.setYawPitch(this.yaw, this.pitch);
         this.aO = (this.aM = riderYaw);
         // bd is always halved. be is halved only when it is zero or negative.
-        strafe = (float) (passenger.bd * 0.5);
+        strafe = passenger.bd * 0.5f;
         float riderForward = passenger.be;
         if (riderForward <= 0.0f) {
-            riderForward *= (float) 0.5;
+            riderForward *= 0.5f;
         }
         // Only bee, bird and parrot pets enter this branch, and only while MiniPets.flying is set.
         if (MiniPets.flying && PetManager.isPet(this.getBukkitEntity())) {

@@ -36,11 +36,9 @@ public class PetGoalWalkToOwner extends PathfinderGoal
             return false;
         } else {
             Location loc = Bukkit.getPlayer(this.playerUUID).getLocation();
-            this.entity.getNavigation();
             // The target is offset by one block on X and Z, so an owner at (10, 64, 5) gives a
             // target of (11, 64, 6).
             this.path = this.entity.getNavigation().a(loc.getX() + 1, loc.getY(), loc.getZ() + 1);
-            this.entity.getNavigation();
             if (this.path != null) {
                 this.c();
             }

@@ -35,10 +35,8 @@ public class PetGoalWalkToOwner extends PathfinderGoal{
 		}
 		
 		Location location = Bukkit.getPlayer(playerUUID).getLocation();
-		entity.getNavigation();
 		// Aims one block off the owner on X and Z: an owner at (10, 64, 10) gives (11, 64, 11).
 		path = entity.getNavigation().a(location.getX() + 1, location.getY(), location.getZ() + 1);
-		entity.getNavigation();
 	    if (path != null) this.c();
 	    
 	    if(path != null){

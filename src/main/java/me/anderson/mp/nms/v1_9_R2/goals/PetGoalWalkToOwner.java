@@ -37,10 +37,8 @@ public class PetGoalWalkToOwner extends PathfinderGoal {
             }
         }
         Location location = Bukkit.getPlayer(playerUUID).getLocation();
-        entity.getNavigation();
         // Aims one block off on X and Z so the pet stops beside the owner.
         path = entity.getNavigation().a(location.getX() + 1, location.getY(), location.getZ() + 1);
-        entity.getNavigation();
         if (path != null) {
             c();
         }
